@@ -137,6 +137,27 @@ public class CreateRingActivity extends AppCompatActivity implements TextToSpeec
         // language and sets pitch to 0.
         if(status == TextToSpeech.SUCCESS){
             if (mTTS != null) {
+                // The six styles that activity_style offers set the voice's pitch and speed.
+                String st = StaData.style;
+                if (st.equals("Normal")) {
+                    mTTS.setPitch(1.0f);
+                    mTTS.setSpeechRate(1.0f);
+                }else if( st.equals("Slow")){
+                    mTTS.setPitch(1.0f);
+                    mTTS.setSpeechRate(0.6f);
+                }else if( st.equals("Fast")){
+                    mTTS.setPitch(1.0f);
+                    mTTS.setSpeechRate(1.6f);
+                }else if( st.equals("Deep")){
+                    mTTS.setPitch(0.6f);
+                    mTTS.setSpeechRate(0.9f);
+                }else if( st.equals("High")){
+                    mTTS.setPitch(1.6f);
+                    mTTS.setSpeechRate(1.0f);
+                }else if( st.equals("Cartoon")){
+                    mTTS.setPitch(2.0f);
+                    mTTS.setSpeechRate(1.3f);
+                }
                 String s = StaData.lang;
                 if (s.equals("ENGLISH")) {
                     mTTS.setLanguage(Locale.US);
@@ -204,8 +225,7 @@ public class CreateRingActivity extends AppCompatActivity implements TextToSpeec
                             content.put(MediaStore.MediaColumns.TITLE, "ring");
                             content.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
                             content.put(MediaStore.MediaColumns.SIZE, soundFile.length());
-                            // This stores the integer resource id, not the app name text.
-                            content.put(MediaStore.MediaColumns.ARTIST, R.string.app_name);
+                            content.put(MediaStore.MediaColumns.ARTIST, getString(R.string.app_name));
                             content.put(MediaStore.Audio.Media.IS_RINGTONE, true);
                             content.put(MediaStore.Audio.Media.IS_NOTIFICATION, true);
                             content.put(MediaStore.Audio.Media.IS_ALARM, true);
