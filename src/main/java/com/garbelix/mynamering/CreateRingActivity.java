@@ -10,6 +10,7 @@ import android.speech.tts.TextToSpeech;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -96,7 +97,10 @@ public class CreateRingActivity extends AppCompatActivity implements TextToSpeec
         next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                if(mTTS == null){
+                    Toast.makeText(CreateRingActivity.this, "Text to speech is not ready", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 String filename = getExternalFilesDir(null)+"/MyRing";
                 File saveFile = new File(filename);
                 if(!saveFile.exists()) {
@@ -200,16 +204,7 @@ public class CreateRingActivity extends AppCompatActivity implements TextToSpeec
     }
 
     private void saveToAudioFile(final String text, final String mAudioFilename) {
-        // API 21 and above take a File and a Bundle; older versions need the utterance id passed
-        // through the params map.
-        if (Build.VERSION.SDK_INT >= 21) {
-            mTTS.synthesizeToFile(text, null, new File(mAudioFilename), mUtteranceID);
-        }else {
-            HashMap<String, String> params = new HashMap<>();
-            params.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, mUtteranceID);
-            mTTS.synthesizeToFile(text, params, mAudioFilename);
-        }
-        // The listener is set after synthesis is queued; completion is matched by utterance id, so
+        // The listener is set before synthesis is queued; completion is matched by utterance id, so
         // only this file triggers the media insert.
         mTTS.setOnUtteranceCompletedListener(new TextToSpeech.OnUtteranceCompletedListener() {
             @Override
@@ -238,10 +233,19 @@ public class CreateRingActivity extends AppCompatActivity implements TextToSpeec
                             // twice.
                             getContentResolver().insert(uriSound, content);
                         }
-                    } catch (Exception e) { }
+                    } catch (Exception e) { Log.d("RING", "Register failed "+e); }
                 }
             }
         });
+        // API 21 and above take a File and a Bundle; older versions need the utterance id passed
+        // through the params map.
+        if (Build.VERSION.SDK_INT >= 21) {
+            mTTS.synthesizeToFile(text, null, new File(mAudioFilename), mUtteranceID);
+        }else {
+            HashMap<String, String> params = new HashMap<>();
+            params.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, mUtteranceID);
+            mTTS.synthesizeToFile(text, params, mAudioFilename);
+        }
 
     }
 
@@ -250,6 +254,9 @@ public class CreateRingActivity extends AppCompatActivity implements TextToSpeec
         super.onDestroy();
         // Releases the interstitial created in lodad.
         ggInterstitialAd.destroy();
+        if (mTTS != null) {
+            mTTS.shutdown();
+        }
     }
 
 

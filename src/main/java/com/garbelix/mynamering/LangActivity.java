@@ -76,10 +76,9 @@ public class LangActivity extends AppCompatActivity {
                 if(edtpre.getText().toString().replace(" ","").equals("")){
                     Toast.makeText(LangActivity.this, "Select language", Toast.LENGTH_SHORT).show();
                 }else {
-                    // StaData.lang takes the displayed text, while preferences store fixed keys;
-                    // onInit matches only the exact words ENGLISH, CHINESE, FRENCH, GERMAN,
-                    // ITALIAN, JAPANESE and KOREAN.
-                    StaData.lang = edtpre.getText().toString();
+                    // StaData.lang takes the saved key, not the displayed text; onInit matches only
+                    // the exact words ENGLISH, CHINESE, FRENCH, GERMAN, ITALIAN, JAPANESE and KOREAN.
+                    StaData.lang = getSharedPreferences("app", MODE_PRIVATE).getString("bhasa", "ENGLISH");
                     intent = new Intent(LangActivity.this, CreateRingActivity.class);
 
                     // When an ad is ready, CreateRingActivity is started from onAdClosed instead
