@@ -55,7 +55,7 @@ public class CreateRingActivity extends AppCompatActivity implements TextToSpeec
 
         // Creates and starts loading the interstitial before any click can reach ggInterstitialAd,
         // which the click handler and onDestroy dereference.
-        lodad();
+        loadInterstitialAd();
         ggAdView = findViewById(R.id.ggAdView);
 
         ggAdView.loadAd(new AdLoadCallback() {
@@ -252,7 +252,7 @@ public class CreateRingActivity extends AppCompatActivity implements TextToSpeec
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Releases the interstitial created in lodad.
+        // Releases the interstitial created in loadInterstitialAd.
         ggInterstitialAd.destroy();
         if (mTTS != null) {
             mTTS.shutdown();
@@ -262,7 +262,7 @@ public class CreateRingActivity extends AppCompatActivity implements TextToSpeec
 
 
     //GreedyGame
-    void lodad(){
+    void loadInterstitialAd(){
         // Interstitial built with the id in StaData.adif; this listener drives navigation after
         // the ad.
         ggInterstitialAd = new GGInterstitialAd(this, StaData.adif);

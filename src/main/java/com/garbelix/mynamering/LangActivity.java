@@ -33,7 +33,7 @@ public class LangActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lang);
 
-        lodad();
+        loadInterstitialAd();
         ggAdView = findViewById(R.id.ggAdView);
 
         ggAdView.loadAd(new AdLoadCallback() {
@@ -183,14 +183,14 @@ public class LangActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Releases the interstitial created in lodad.
+        // Releases the interstitial created in loadInterstitialAd.
         ggInterstitialAd.destroy();
     }
 
 
 
     //GreedyGame
-    void lodad(){
+    void loadInterstitialAd(){
         // Must run before the next button can be tapped, since its handler reads ggInterstitialAd.
         ggInterstitialAd = new GGInterstitialAd(this, StaData.adif);
         GGInterstitialEventsListener listener = new GGInterstitialEventsListener() {

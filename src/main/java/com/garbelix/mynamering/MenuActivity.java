@@ -40,7 +40,7 @@ public class MenuActivity extends AppCompatActivity {
         setContentView(R.layout.activity_menu);
         // Must run before any click listener can fire, because the listeners call ggInterstitialAd
         // without a null check.
-        lodad();
+        loadInterstitialAd();
         ggAdView = (GGAdview)findViewById(R.id.ggAdView);
 
         // Banner callbacks only log; a failed banner load leaves the menu fully usable.
@@ -163,7 +163,8 @@ public class MenuActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Releases the interstitial created in lodad(), which holds this activity as its context.
+        // Releases the interstitial created in loadInterstitialAd(), which holds this activity as
+        // its context.
         ggInterstitialAd.destroy();
     }
 
@@ -171,7 +172,7 @@ public class MenuActivity extends AppCompatActivity {
      * Creates the interstitial, attaches its listener and starts the first load. Called from
      * onCreate before the card listeners exist.
      */
-    void lodad(){
+    void loadInterstitialAd(){
         ggInterstitialAd = new GGInterstitialAd(this, StaData.adif);
         GGInterstitialEventsListener listener = new GGInterstitialEventsListener() {
             @Override

@@ -38,7 +38,7 @@ public class PostActivity extends AppCompatActivity {
         setContentView(R.layout.activity_post);
         // Creates ggInterstitialAd before the Next listener exists; that listener uses it without
         // a null check.
-        lodad();
+        loadInterstitialAd();
         ggAdView = (GGAdview)findViewById(R.id.ggAdView);
 
         // Banner callbacks only log; a banner failure does not block the flow.
@@ -180,7 +180,7 @@ public class PostActivity extends AppCompatActivity {
     /**
      * Creates the interstitial, attaches its listener and requests the first ad.
      */
-    void lodad(){
+    void loadInterstitialAd(){
         ggInterstitialAd = new GGInterstitialAd(this, StaData.adif);
         GGInterstitialEventsListener listener = new GGInterstitialEventsListener() {
             @Override

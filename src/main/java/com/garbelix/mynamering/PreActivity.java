@@ -38,7 +38,7 @@ public class PreActivity extends AppCompatActivity {
         setContentView(R.layout.activity_pre);
         // Creates ggInterstitialAd first, because the Next listener dereferences it without a null
         // check.
-        lodad();
+        loadInterstitialAd();
         ggAdView = (GGAdview)findViewById(R.id.ggAdView);
 
         // Banner callbacks only log; a failed banner load leaves the screen usable.
@@ -180,7 +180,7 @@ public class PreActivity extends AppCompatActivity {
     /**
      * Builds the interstitial, sets its listener and starts the first ad request.
      */
-    void lodad(){
+    void loadInterstitialAd(){
         ggInterstitialAd = new GGInterstitialAd(this, StaData.adif);
         GGInterstitialEventsListener listener = new GGInterstitialEventsListener() {
             @Override

@@ -31,7 +31,7 @@ public class SetLangActivity extends AppCompatActivity {
         setContentView(R.layout.activity_set_lang);
         // Must run before any click listener can fire, because the next button reads
         // ggInterstitialAd and onDestroy destroys it without a null check.
-        lodad();
+        loadInterstitialAd();
        ggAdView = findViewById(R.id.ggAdView);
         ggAdView.loadAd(new AdLoadCallback() {
             @Override
@@ -170,14 +170,14 @@ public class SetLangActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // ggInterstitialAd is assigned in lodad during onCreate, so it is non-null by the time
-        // this runs.
+        // ggInterstitialAd is assigned in loadInterstitialAd during onCreate, so it is non-null by
+        // the time this runs.
         ggInterstitialAd.destroy();
     }
     /**
      * Creates the interstitial for the ad unit in StaData.adif and starts its first load.
      */
-    void lodad(){
+    void loadInterstitialAd(){
         ggInterstitialAd = new GGInterstitialAd(this, StaData.adif);
         GGInterstitialEventsListener ggInterstitialEventsListener = new GGInterstitialEventsListener() {
             @Override

@@ -28,7 +28,7 @@ public class ShareActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_share);
-        lodad();
+        loadInterstitialAd();
        ggAdView = findViewById(R.id.ggAdView);
         ggAdView.loadAd(new AdLoadCallback() {
             @Override
@@ -91,7 +91,7 @@ public class ShareActivity extends AppCompatActivity {
         super.onDestroy();
         ggInterstitialAd.destroy();
     }
-    void lodad(){
+    void loadInterstitialAd(){
         ggInterstitialAd = new GGInterstitialAd(this, StaData.adif);
         GGInterstitialEventsListener ggInterstitialEventsListener = new GGInterstitialEventsListener() {
             @Override
