@@ -91,9 +91,9 @@ public class CreateRingActivity extends AppCompatActivity implements TextToSpeec
         // mTTS is created only when this check passes, so it stays null until onActivityResult
         // runs with CHECK_VOICE_DATA_PASS.
         startActivityForResult(checkIntent, ACT_CHECK_TTS_DATA);
-        edtname=(TextView)findViewById(R.id.edtname);
+        edtname=findViewById(R.id.edtname);
         edtname.setText(StaData.pretxt +" "+ StaData.name+" "+ StaData.posttxt);
-        next=(TextView)findViewById(R.id.next);
+        next=findViewById(R.id.next);
         next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

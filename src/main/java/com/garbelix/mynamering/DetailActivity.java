@@ -25,9 +25,9 @@ public class DetailActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_detail);
 
-        edtname = (TextView)findViewById(R.id.edtname);
+        edtname = findViewById(R.id.edtname);
         edtname.setText(new File(StaData.path).getName());
-        play = (TextView)findViewById(R.id.play);
+        play = findViewById(R.id.play);
         play.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -63,12 +63,12 @@ public class LangActivity extends AppCompatActivity {
             }
         });
 
-        edtpre=(TextView)findViewById(R.id.edtpre);
+        edtpre=findViewById(R.id.edtpre);
         SharedPreferences sharedPreferences = getSharedPreferences("app", MODE_PRIVATE);
         // With nothing saved, ENGLISH is shown, so the first run can continue without picking.
         String text = sharedPreferences.getString("bhasa", "ENGLISH");
         edtpre.setText(text);
-        next=(TextView)findViewById(R.id.next);
+        next=findViewById(R.id.next);
         next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -97,7 +97,7 @@ public class LangActivity extends AppCompatActivity {
         });
         // Options ptxt1 to ptxt7 map in order to ENGLISH, CHINESE, FRENCH, GERMAN, ITALIAN,
         // JAPANESE and KOREAN; ptxt8 to ptxt10 are never bound.
-        ptxt1=(TextView)findViewById(R.id.ptxt1);
+        ptxt1=findViewById(R.id.ptxt1);
         ptxt1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -112,7 +112,7 @@ public class LangActivity extends AppCompatActivity {
 
             }
         });
-        ptxt2=(TextView)findViewById(R.id.ptxt2);
+        ptxt2=findViewById(R.id.ptxt2);
         ptxt2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -123,7 +123,7 @@ public class LangActivity extends AppCompatActivity {
 
             }
         });
-        ptxt3=(TextView)findViewById(R.id.ptxt3);
+        ptxt3=findViewById(R.id.ptxt3);
         ptxt3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -134,7 +134,7 @@ public class LangActivity extends AppCompatActivity {
 
             }
         });
-        ptxt4=(TextView)findViewById(R.id.ptxt4);
+        ptxt4=findViewById(R.id.ptxt4);
         ptxt4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -145,7 +145,7 @@ public class LangActivity extends AppCompatActivity {
 
             }
         });
-        ptxt5=(TextView)findViewById(R.id.ptxt5);
+        ptxt5=findViewById(R.id.ptxt5);
         ptxt5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -156,7 +156,7 @@ public class LangActivity extends AppCompatActivity {
 
             }
         });
-        ptxt6=(TextView)findViewById(R.id.ptxt6);
+        ptxt6=findViewById(R.id.ptxt6);
         ptxt6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -167,7 +167,7 @@ public class LangActivity extends AppCompatActivity {
 
             }
         });
-        ptxt7=(TextView)findViewById(R.id.ptxt7);
+        ptxt7=findViewById(R.id.ptxt7);
         ptxt7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -41,7 +41,7 @@ public class MenuActivity extends AppCompatActivity {
         // Must run before any click listener can fire, because the listeners call ggInterstitialAd
         // without a null check.
         loadInterstitialAd();
-        ggAdView = (GGAdview)findViewById(R.id.ggAdView);
+        ggAdView = findViewById(R.id.ggAdView);
 
         // Banner callbacks only log; a failed banner load leaves the menu fully usable.
         AdLoadCallback callback = new AdLoadCallback() {
@@ -73,7 +73,7 @@ public class MenuActivity extends AppCompatActivity {
         };
         ggAdView.loadAd(callback);
 
-        name = (CardView)findViewById(R.id.name);
+        name = findViewById(R.id.name);
         // The name flow is the only card that asks for storage permissions and the only one that
         // never shows an interstitial.
         name.setOnClickListener(new View.OnClickListener() {
@@ -94,7 +94,7 @@ public class MenuActivity extends AppCompatActivity {
             }
         });
 
-        your = (CardView)findViewById(R.id.your);
+        your = findViewById(R.id.your);
         your.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -110,7 +110,7 @@ public class MenuActivity extends AppCompatActivity {
                 }
             }
         });
-        samp = (CardView)findViewById(R.id.samp);
+        samp = findViewById(R.id.samp);
         samp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -122,7 +122,7 @@ public class MenuActivity extends AppCompatActivity {
                 }
             }
         });
-        insta = (CardView)findViewById(R.id.insta);
+        insta = findViewById(R.id.insta);
         insta.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -135,7 +135,7 @@ public class MenuActivity extends AppCompatActivity {
             }
         });
 
-        priv = (CardView) findViewById(R.id.priv);
+        priv = findViewById(R.id.priv);
         priv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -147,7 +147,7 @@ public class MenuActivity extends AppCompatActivity {
                 }
             }
         });
-        copy = (CardView)findViewById(R.id.copy);
+        copy = findViewById(R.id.copy);
         copy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -34,7 +34,7 @@ public class MyListActivity extends AppCompatActivity {
         for(int i = 0; i < files.length; i++){
             names[i] = files[i].getName();
         }
-        list = (ListView)findViewById(R.id.list);
+        list = findViewById(R.id.list);
         list.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, names));
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -22,8 +22,8 @@ public class NameActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_name);
 
-        edtname = (EditText)findViewById(R.id.edtname);
-        next = (TextView)findViewById(R.id.next);
+        edtname = findViewById(R.id.edtname);
+        next = findViewById(R.id.next);
         next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -39,7 +39,7 @@ public class PreActivity extends AppCompatActivity {
         // Creates ggInterstitialAd first, because the Next listener dereferences it without a null
         // check.
         loadInterstitialAd();
-        ggAdView = (GGAdview)findViewById(R.id.ggAdView);
+        ggAdView = findViewById(R.id.ggAdView);
 
         // Banner callbacks only log; a failed banner load leaves the screen usable.
         AdLoadCallback callback = new AdLoadCallback() {
@@ -71,8 +71,8 @@ public class PreActivity extends AppCompatActivity {
         };
         ggAdView.loadAd(callback);
 
-        edtpre = (EditText)findViewById(R.id.edtpre);
-        next = (TextView)findViewById(R.id.next);
+        edtpre = findViewById(R.id.edtpre);
+        next = findViewById(R.id.next);
         next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -98,21 +98,21 @@ public class PreActivity extends AppCompatActivity {
 
         // Each preset overwrites the edit field with its label; the text stays editable before
         // Next.
-        ptxt1 = (TextView)findViewById(R.id.ptxt1);
+        ptxt1 = findViewById(R.id.ptxt1);
         ptxt1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 edtpre.setText(ptxt1.getText().toString());
             }
         });
-        ptxt2 = (TextView)findViewById(R.id.ptxt2);
+        ptxt2 = findViewById(R.id.ptxt2);
         ptxt2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 edtpre.setText(ptxt2.getText().toString());
             }
         });
-        ptxt3 = (TextView)findViewById(R.id.ptxt3);
+        ptxt3 = findViewById(R.id.ptxt3);
         ptxt3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -120,49 +120,49 @@ public class PreActivity extends AppCompatActivity {
             }
         });
 
-        ptxt4 = (TextView)findViewById(R.id.ptxt4);
+        ptxt4 = findViewById(R.id.ptxt4);
         ptxt4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 edtpre.setText(ptxt4.getText().toString());
             }
         });
-        ptxt5 = (TextView)findViewById(R.id.ptxt5);
+        ptxt5 = findViewById(R.id.ptxt5);
         ptxt5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 edtpre.setText(ptxt5.getText().toString());
             }
         });
-        ptxt6 = (TextView)findViewById(R.id.ptxt6);
+        ptxt6 = findViewById(R.id.ptxt6);
         ptxt6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 edtpre.setText(ptxt6.getText().toString());
             }
         });
-        ptxt7 = (TextView)findViewById(R.id.ptxt7);
+        ptxt7 = findViewById(R.id.ptxt7);
         ptxt7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 edtpre.setText(ptxt7.getText().toString());
             }
         });
-        ptxt8 = (TextView)findViewById(R.id.ptxt8);
+        ptxt8 = findViewById(R.id.ptxt8);
         ptxt8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 edtpre.setText(ptxt8.getText().toString());
             }
         });
-        ptxt9 = (TextView)findViewById(R.id.ptxt9);
+        ptxt9 = findViewById(R.id.ptxt9);
         ptxt9.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 edtpre.setText(ptxt9.getText().toString());
             }
         });
-        ptxt10 = (TextView)findViewById(R.id.ptxt10);
+        ptxt10 = findViewById(R.id.ptxt10);
         ptxt10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
