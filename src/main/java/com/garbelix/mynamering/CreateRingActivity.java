@@ -239,7 +239,7 @@ public class CreateRingActivity extends AppCompatActivity implements TextToSpeec
         });
         // API 21 and above take a File and a Bundle; older versions need the utterance id passed
         // through the params map.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mTTS.synthesizeToFile(text, null, new File(mAudioFilename), mUtteranceID);
         }else {
             HashMap<String, String> params = new HashMap<>();

@@ -60,8 +60,8 @@ public class SetLangActivity extends AppCompatActivity {
             }
         });
         edtpre=findViewById(R.id.edtpre);
-        // Mode 0 equals MODE_PRIVATE, so this reads the same file the pickers below write to.
-        SharedPreferences sp = getSharedPreferences("app",0);
+        // Reads the same file the pickers below write to.
+        SharedPreferences sp = getSharedPreferences("app",MODE_PRIVATE);
         // When nothing has been saved yet, the label shows "ENGLISH", matching what the first
         // picker stores.
         String val=sp.getString("bhasa","ENGLISH");

@@ -68,7 +68,7 @@ public class ShareActivity extends AppCompatActivity {
                     intent.setType("text/plain");
                     intent.putExtra(Intent.EXTRA_SUBJECT,"My name ringtone maker");
                     String msz= "\nMake your name ringtone\n\n";
-                    msz= msz+"https://play.google.com/store/apps/details?id="+"com.garbelix.mynamering"+"\n\n";
+                    msz= msz+"https://play.google.com/store/apps/details?id="+BuildConfig.APPLICATION_ID+"\n\n";
                     intent.putExtra(Intent.EXTRA_TEXT,msz);
                     // When an ad is ready the chooser is deferred to onAdClosed; otherwise it
                     // opens right away, so the share happens either way.
